@@ -94,7 +94,7 @@ public class discord {
 									.getInputStream()
 							));
 
-							if (reader2.readLine().contains(args[0])) {
+							if (!reader2.readLine().contains(args[0])) {
 								kill.set(true);
 								break;
 							}
