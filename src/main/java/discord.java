@@ -42,8 +42,8 @@ public class discord {
 					// stops once it is set.
 					AtomicBoolean kill = new AtomicBoolean(false);
 
-					// Start input thread
-					(new Thread(() -> {
+					// Start input thread, a daemon so that it doesn't keep the program running
+					Thread inputThread = new Thread(() -> {
 						String input = null;
 
 						do {
@@ -62,9 +62,12 @@ public class discord {
 
 								// At end of input readLine returns null. The loop then keeps
 								// polling without changing the status.
-								if (input != null) {
-									activity.setDetails(input);
-									core.activityManager().updateActivity(activity);
+								// The lock on core keeps main from using or closing it meanwhile
+								synchronized (core) {
+									if (input != null && !kill.get()) {
+										activity.setDetails(input);
+										core.activityManager().updateActivity(activity);
+									}
 								}
 
 							} catch (IOException e) {
@@ -79,23 +82,28 @@ public class discord {
 							}
 
 						} while (true);
-					})).start();
+					});
+					inputThread.setDaemon(true);
+					inputThread.start();
 
 					// Run callbacks until killed
 					while (!kill.get()) {
-						core.runCallbacks();
+						synchronized (core) {
+							core.runCallbacks();
+						}
 
 						// Check the process list for the given process ID
-						try {
-							// args[0] must be given, or this throws. The /nh switch drops the
-							// header, so the first line is the filter result.
-							BufferedReader reader2 = new BufferedReader(new InputStreamReader(
-								Runtime.getRuntime().exec("tasklist /nh /fi \"pid eq " + args[0] + "\"")
-									.getInputStream()
-							));
+						// args[0] must be given, or this throws. The /nh switch drops the
+						// header, so the first line is the filter result.
+						try (BufferedReader reader2 = new BufferedReader(new InputStreamReader(
+							Runtime.getRuntime().exec("tasklist /nh /fi \"pid eq " + args[0] + "\"")
+								.getInputStream()
+						))) {
 
 							if (!reader2.readLine().contains(args[0])) {
-								kill.set(true);
+								synchronized (core) {
+									kill.set(true);
+								}
 								break;
 							}
 

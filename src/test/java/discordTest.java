@@ -33,6 +33,9 @@ public class discordTest {
 	public void stopsOnceTheProcessHasEnded() throws Exception {
 		Process ended = new ProcessBuilder("true").start();
 		ended.waitFor();
-		assertTrue(run(ended.pid(), "").contains("Startmenu"));
+		// Started as the game starts it, with its input left open
+		Process helper = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
+			System.getProperty("java.class.path"), "discord", String.valueOf(ended.pid())).start();
+		assertTrue(new String(helper.getInputStream().readAllBytes()).contains("Startmenu"));
 	}
 }
