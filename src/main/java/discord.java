@@ -95,12 +95,12 @@ public class discord {
 						// Check the process list for the given process ID
 						// args[0] must be given, or this throws. The /nh switch drops the
 						// header, so the first line is the filter result.
-						try (BufferedReader reader2 = new BufferedReader(new InputStreamReader(
+						try (BufferedReader tasklistReader = new BufferedReader(new InputStreamReader(
 							Runtime.getRuntime().exec("tasklist /nh /fi \"pid eq " + args[0] + "\"")
 								.getInputStream()
 						))) {
 
-							if (!reader2.readLine().contains(args[0])) {
+							if (!tasklistReader.readLine().contains(args[0])) {
 								synchronized (core) {
 									kill.set(true);
 								}
